@@ -254,6 +254,8 @@ public class Board extends Container
 		image = new BufferedImage(pixels, pixels, BufferedImage.TYPE_INT_ARGB);
 		final Graphics2D g2d = image.createGraphics();
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+		// Pure strokes: normalising would move edges a pixel on rounding errors in the corners.
+		g2d.setRenderingHint(RenderingHints.KEY_STROKE_CONTROL, RenderingHints.VALUE_STROKE_PURE);
 		return g2d;
 	}
 

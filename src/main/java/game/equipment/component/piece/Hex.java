@@ -186,9 +186,9 @@ public final class Hex extends Piece implements Serializable
 		
 		hiddenImage = new BufferedImage(dim, dim, BufferedImage.TYPE_INT_ARGB);
 		
+		g2d = (Graphics2D)hiddenImage.getGraphics();
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 		g2d.setRenderingHint(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
-		g2d = (Graphics2D)hiddenImage.getGraphics();
 		g2d.drawImage(ii, 0, 0, null);	
 	}
 	

@@ -153,8 +153,7 @@ public class Boardless extends Board
 			double boardZoomX = (maxX - minX) / (maxXOccupied - minXOccupied);
 			double boardZoomY = (maxY - minY) / (maxYOccupied - minYOccupied);
 			
-			// Zoom level seems to be hardcoded
-			double zoomOutFactor = 24 / Math.min(boardZoomX, boardZoomY);
+			double zoomOutFactor = maxZoomOutFactor / Math.min(boardZoomX, boardZoomY);
 			
 			// Limit zoomout amount
 			if (zoomOutFactor > maxZoomOutFactor)

@@ -16,8 +16,6 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.Serializable;
 
-import javax.swing.JComponent;
-
 import main.Global;
 
 import util.Context;
@@ -192,7 +190,7 @@ public abstract class Component implements Serializable, Cloneable
 		image = new BufferedImage(dim, dim, BufferedImage.TYPE_INT_ARGB);
 		final Graphics2D g2d = image.createGraphics();
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-		document.render((JComponent)null, g2d, new ViewBox(0, 0, dim, dim));
+		document.render(null, g2d, new ViewBox(0, 0, dim, dim));
 		g2d.dispose();
 	}
 

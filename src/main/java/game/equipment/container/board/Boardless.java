@@ -10,7 +10,6 @@ import game.equipment.container.board.tiling.Tiling;
 import game.equipment.container.puzzleBoard.PuzzleBoard;
 
 import graph.Face;
-import graph.Vertex;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -193,7 +192,7 @@ public class Boardless extends Board
 			Face cell = cells.get(i);
 			double newXPixel = (cell.centroid().x + (cell.centroid().x - centerPointX) * zoom) * pixels + 0.5;
 			double newYPixel = (pixels-((cell.centroid().y + (cell.centroid().y - centerPointY) * zoom))* pixels) + 0.5;
-			((Vertex) graph.vertices().get(i)).setPosn(newXPixel/pixels, newYPixel/pixels);
+			graph.vertices().get(i).setPosn(newXPixel/pixels, newYPixel/pixels);
 		}
 		return zoom;
 	}	
@@ -278,7 +277,7 @@ public class Boardless extends Board
 			{
 				if (!context.game().requiresPuzzle())
 				{
-					what = ((BaseContainerState)cs).what(site);
+					what = cs.what(site);
 					count = ((BaseContainerState)cs).count(site);
 				}
 				else
@@ -292,7 +291,7 @@ public class Boardless extends Board
 			else
 			{
 				// For stacking states the count stays 1, and the pieces are drawn per level below.
-				what = ((BaseContainerStateStacking)cs).what(site);
+				what = cs.what(site);
 			}
 
 			if (what == 0)

@@ -149,8 +149,7 @@ public final class DominoHalf extends Piece implements Serializable
 	@Override
 	public DominoHalf clone()
 	{
-		final DominoHalf c = (DominoHalf)super.clone();
-		return c;
+		return (DominoHalf)super.clone();
 	}	
 	
 }

@@ -79,8 +79,7 @@ public final class Dot extends Piece implements Serializable
 	@Override
 	public Dot clone()
 	{
-		final Dot c = (Dot)super.clone();
-		return c;
+		return (Dot)super.clone();
 	}
 	
 	@Override

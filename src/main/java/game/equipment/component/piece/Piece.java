@@ -33,8 +33,7 @@ public abstract class Piece extends Component
 	@Override
 	public Piece clone()
 	{
-		final Piece c = (Piece)super.clone();
-		return c;
+		return (Piece)super.clone();
 	}
 	
 	//-------------------------------------------------------------------------

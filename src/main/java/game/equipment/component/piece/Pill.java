@@ -87,8 +87,7 @@ public final class Pill extends Piece implements Serializable
 	@Override
 	public Pill clone()
 	{
-		final Pill c = (Pill)super.clone();
-		return c;
+		return (Pill)super.clone();
 	}	
 	
 }

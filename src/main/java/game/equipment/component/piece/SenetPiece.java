@@ -74,8 +74,7 @@ public final class SenetPiece extends Piece implements Serializable
 	@Override
 	public SenetPiece clone()
 	{
-		final SenetPiece c = (SenetPiece)super.clone();
-		return c;
+		return (SenetPiece)super.clone();
 	}	
 	
 }

@@ -117,8 +117,7 @@ public final class Square extends Piece implements Serializable
 	@Override
 	public Square clone()
 	{
-		final Square c = (Square)super.clone();
-		return c;
+		return (Square)super.clone();
 	}	
 	
 }

@@ -116,8 +116,7 @@ public final class Triangle extends Piece implements Serializable
 	@Override
 	public Triangle clone()
 	{
-		final Triangle c = (Triangle)super.clone();
-		return c;
+		return (Triangle)super.clone();
 	}	
 	
 }

@@ -74,8 +74,7 @@ public final class UrPiece extends Piece implements Serializable
 	@Override
 	public UrPiece clone()
 	{
-		final UrPiece c = (UrPiece)super.clone();
-		return c;
+		return (UrPiece)super.clone();
 	}
 	
 }
